@@ -33,61 +33,61 @@ import net.midaza.butterscotch.android.R
 import net.midaza.butterscotch.android.components.FrameAnimationImage
 
 internal object `ComposableSingletons$LauncherScreenKt` {
-    internal val `lambda$_462343177`: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text("Butterscotch")
     }
 
-    internal val `lambda$_1028805308`: @Composable () -> Unit = {
+    internal val moreOptionsIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.MoreVert, "More options", tint = Color.Black)
     }
 
-    internal val `lambda$1811640877`: @Composable () -> Unit = {
+    internal val settingsText: @Composable () -> Unit = {
         Text("Settings")
     }
 
-    internal val `lambda$_472808080`: @Composable () -> Unit = {
+    internal val settingsIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Settings, null)
     }
 
-    internal val `lambda$_1617787100`: @Composable () -> Unit = {
+    internal val discordText: @Composable () -> Unit = {
         Text("Discord Community")
     }
 
     /**
      * Drawable icons are sized explicitly to 24dp so they line up with the built-in vector icons.
      */
-    internal val `lambda$2050020775`: @Composable () -> Unit = {
+    internal val discordIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.discord), null, Modifier.size(24.dp))
     }
 
-    internal val `lambda$_983488091`: @Composable () -> Unit = {
+    internal val lorittaText: @Composable () -> Unit = {
         Text("Loritta")
     }
 
-    internal val `lambda$_1610647512`: @Composable () -> Unit = {
+    internal val lorittaIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Star, null, Modifier.size(24.dp))
     }
 
-    internal val `lambda$_349189082`: @Composable () -> Unit = {
+    internal val sparklyPowerText: @Composable () -> Unit = {
         Text("SparklyPower")
     }
 
-    internal val `lambda$_976348503`: @Composable () -> Unit = {
+    internal val sparklyPowerIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.pickaxe), null, Modifier.size(24.dp))
     }
 
-    internal val `lambda$285109927`: @Composable () -> Unit = {
+    internal val aboutText: @Composable () -> Unit = {
         Text("About")
     }
 
-    internal val `lambda$_342049494`: @Composable () -> Unit = {
+    internal val aboutIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Info, null)
     }
 
     // Empty background shown behind a snackbar while it is being swiped away
-    internal val `lambda$761544338`: @Composable RowScope.() -> Unit = {}
+    internal val swipeBackground: @Composable RowScope.() -> Unit = {}
 
-    internal val `lambda$279074497`: @Composable (SnackbarData) -> Unit = { data ->
+    internal val snackbar: @Composable (SnackbarData) -> Unit = { data ->
         // Keyed by the snackbar so each one keeps its own swipe state
         key(data) {
             // Remembered inside the key, so a new snackbar starts undismissed instead of taking
@@ -97,7 +97,7 @@ internal object `ComposableSingletons$LauncherScreenKt` {
             // dismissed rather than waiting for its timeout.
             SwipeToDismissBox(
                 state = dismissState,
-                backgroundContent = `lambda$761544338`,
+                backgroundContent = swipeBackground,
                 onDismiss = { data.dismiss() },
             ) {
                 Snackbar(
@@ -132,11 +132,11 @@ internal object `ComposableSingletons$LauncherScreenKt` {
         }
     }
 
-    internal val `lambda$1074554121`: @Composable () -> Unit = {
+    internal val addGameText: @Composable () -> Unit = {
         Text("Add Game")
     }
 
-    internal val `lambda$_1073846710`: @Composable () -> Unit = {
+    internal val addGameIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Add, null)
     }
 
@@ -144,7 +144,7 @@ internal object `ComposableSingletons$LauncherScreenKt` {
      * The content description names what a tap does. A filled star means the game is a favorite,
      * so tapping it unfavorites the game.
      */
-    internal val `lambda$_571245790`: @Composable () -> Unit = {
+    internal val unfavoriteIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Star, "Unfavorite Game", tint = Color(4294882601L))
     }
 
@@ -152,11 +152,11 @@ internal object `ComposableSingletons$LauncherScreenKt` {
      * Same tint as the filled star, so favorite and not-favorite differ only by filled versus
      * outlined shape.
      */
-    internal val `lambda$1953953643`: @Composable () -> Unit = {
+    internal val favoriteIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.StarBorder, "Favorite Game", tint = Color(4294882601L))
     }
 
-    internal val `lambda$1803777888`: @Composable () -> Unit = {
+    internal val gameSettingsIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Settings, "Game settings")
     }
 }

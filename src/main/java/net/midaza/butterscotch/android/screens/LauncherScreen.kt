@@ -49,25 +49,25 @@ fun LauncherScreen() = with(`ComposableSingletons$LauncherScreenKt`) {
 
     Scaffold(
         topBar = {
-            TopAppBar(`lambda$_462343177`, actions = {
-                IconButton({ menuOpen.value = true }, content = `lambda$_1028805308`)
+            TopAppBar(titleText, actions = {
+                IconButton({ menuOpen.value = true }, content = moreOptionsIcon)
                 DropdownMenu(menuOpen.value, { menuOpen.value = false }) {
-                    DropdownMenuItem(`lambda$1811640877`, closing {
+                    DropdownMenuItem(settingsText, closing {
                         context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.packageName)))
-                    }, leadingIcon = `lambda$_472808080`)
-                    DropdownMenuItem(`lambda$_1617787100`, closing { uriHandler.openUri("https://discord.gg/loritta") }, leadingIcon = `lambda$2050020775`)
-                    DropdownMenuItem(`lambda$_983488091`, closing { uriHandler.openUri("https://loritta.website/") }, leadingIcon = `lambda$_1610647512`)
-                    DropdownMenuItem(`lambda$_349189082`, closing { uriHandler.openUri("https://sparklypower.net/") }, leadingIcon = `lambda$_976348503`)
-                    DropdownMenuItem(`lambda$285109927`, closing {
+                    }, leadingIcon = settingsIcon)
+                    DropdownMenuItem(discordText, closing { uriHandler.openUri("https://discord.gg/loritta") }, leadingIcon = discordIcon)
+                    DropdownMenuItem(lorittaText, closing { uriHandler.openUri("https://loritta.website/") }, leadingIcon = lorittaIcon)
+                    DropdownMenuItem(sparklyPowerText, closing { uriHandler.openUri("https://sparklypower.net/") }, leadingIcon = sparklyPowerIcon)
+                    DropdownMenuItem(aboutText, closing {
                         val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
                         scope.launch { snackbarHostState.showSnackbar("Butterscotch $version") }
-                    }, leadingIcon = `lambda$_342049494`)
+                    }, leadingIcon = aboutIcon)
                 }
             })
         },
-        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = `lambda$279074497`) },
+        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = snackbar) },
         floatingActionButton = {
-            ExtendedFloatingActionButton(`lambda$1074554121`, `lambda$_1073846710`, { picker.launch(arrayOf("*/*")) })
+            ExtendedFloatingActionButton(addGameText, addGameIcon, { picker.launch(arrayOf("*/*")) })
         },
     ) { padding ->
         LazyColumn(Modifier.padding(padding)) {
@@ -76,12 +76,12 @@ fun LauncherScreen() = with(`ComposableSingletons$LauncherScreenKt`) {
                     Text(game, Modifier.weight(1f))
                     val favorite = game in favorites
                     IconButton({ if (favorite) favorites -= game else favorites += game },
-                        content = if (favorite) `lambda$_571245790` else `lambda$1953953643`)
+                        content = if (favorite) unfavoriteIcon else favoriteIcon)
                     IconButton({
                         scope.launch {
                             if (snackbarHostState.showSnackbar(game, "Remove") == SnackbarResult.ActionPerformed) games -= game
                         }
-                    }, content = `lambda$1803777888`)
+                    }, content = gameSettingsIcon)
                 }
             }
         }
