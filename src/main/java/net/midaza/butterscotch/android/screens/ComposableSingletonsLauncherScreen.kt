@@ -115,7 +115,7 @@ internal object `ComposableSingletons$LauncherScreenKt` {
                             Text(actionLabel)
                         }
                     },
-                    containerColor = Color(4281019179L),
+                    containerColor = Color(0xFF2B2B2B),
                     contentColor = Color.White,
                     actionContentColor = MaterialTheme.colorScheme.primary,
                 ) {
@@ -145,7 +145,7 @@ internal object `ComposableSingletons$LauncherScreenKt` {
      * so tapping it unfavorites the game.
      */
     internal val unfavoriteIcon: @Composable () -> Unit = {
-        Icon(Icons.Filled.Star, "Unfavorite Game", tint = Color(4294882601L))
+        Icon(Icons.Filled.Star, "Unfavorite Game", tint = Color(0xFFFEB529))
     }
 
     /**
@@ -153,7 +153,7 @@ internal object `ComposableSingletons$LauncherScreenKt` {
      * outlined shape.
      */
     internal val favoriteIcon: @Composable () -> Unit = {
-        Icon(Icons.Filled.StarBorder, "Favorite Game", tint = Color(4294882601L))
+        Icon(Icons.Filled.StarBorder, "Favorite Game", tint = Color(0xFFFEB529))
     }
 
     internal val gameSettingsIcon: @Composable () -> Unit = {
